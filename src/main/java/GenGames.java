@@ -6,7 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-class GenGames1 {
+class GenGames {
 	static int data[] = new int[81];
 
 	void genSim(int dm[][]) // generate symmetric position arrays
@@ -235,6 +235,80 @@ class GenGames1 {
 	}
 
 	static int totrec;
+
+	static int[][] lib;      // 魔方库(数字魔方，每个9个int)
+	static String libname;
+
+	// 从GameFrame9sg.dmslibname读入魔方库，随机取一个数字魔方，数字按getAPattern()换名
+	static int[][] drawGrid() {
+		if (!GameFrame9sg.dmslibname.equals(libname)) {
+			try {
+				DataInputStream din = new DataInputStream(new BufferedInputStream(
+						new FileInputStream(GameFrame9sg.dmslibname)));
+				lib = new int[din.available() / 36][9];
+				for (int k = 0; k < lib.length; k++)
+					for (int i = 0; i < 9; i++)
+						lib[k][i] = din.readInt();
+				din.close();
+				libname = GameFrame9sg.dmslibname;
+			} catch (IOException e) {
+				System.out.println("\n read dms1 file error, " + e);
+				System.exit(1);
+			}
+		}
+		int[] pat = DMSTools.getAPattern();
+		int[] g = lib[DMSTools.getNoNegRangedRandInt(lib.length)];
+		int dm[][] = new int[9][9];
+		for (int i = 0; i < 9; i++) {
+			int d = g[i];
+			for (int j = 8; j >= 0; j--) {
+				dm[i][j] = pat[d % 10 - 1];
+				d = d / 10;
+			}
+		}
+		return dm;
+	}
+
+	// 留数格t1[0..num-1]取自dm，解唯一且难度恰为d时返回题目，否则null
+	static int[][] fitGame(int[][] dm, int[] t1, int num, int d) {
+		int game[][] = new int[9][9];
+		for (int k = 0; k < num; k++)
+			game[t1[k] / 9][t1[k] % 9] = dm[t1[k] / 9][t1[k] % 9];
+		DMSGameAnswer9sg dga = new DMSGameAnswer9sg();
+		dga.newDMSGame(game);
+		dga.getAnswer(d);
+		if (dga.ssctr == 1 && dga.diffLevel == d)
+			return game;
+		return null;
+	}
+
+	// 按图形生成：留数格恰为t1中的num个格，难度d，逐个试魔方库中的数字魔方
+	static int[][] gengame2(int[] t1, int d, int num) {
+		while (true) {
+			int[][] game = fitGame(drawGrid(), t1, num, d);
+			if (game != null)
+				return game;
+		}
+	}
+
+	// 按参数生成：ctr个留数格由genSim和symmGenParm/nosymmGenParm选定(sync为true时对称)，难度d
+	static int[][] parmGen(int ctr, boolean sync, int d) {
+		GenGames gg = new GenGames();
+		while (true) {
+			int[][] dm = drawGrid();
+			gg.genSim(dm);
+			if (sync)
+				gg.symmGenParm(ctr);
+			else
+				gg.nosymmGenParm(ctr);
+			int num = 0;
+			while (num < 81 && data[num] < 100)
+				num++;
+			int[][] game = fitGame(dm, data, num, d);
+			if (game != null)
+				return game;
+		}
+	}
 
 	static void select(int n, int lvl) { // n = number of cells added to each 17-clue game
 		String dlvl[] = { "", "\u4e00\u7ea7", "\u4e8c\u7ea7", "\u4e09\u7ea7", "\u56db\u7ea7",
