@@ -5,7 +5,12 @@ import java.awt.Dimension;
 import java.awt.FileDialog;
 import java.awt.Font;
 import java.awt.LayoutManager;
+import java.awt.Menu;
+import java.awt.MenuBar;
 import java.awt.MenuItem;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
@@ -18,7 +23,7 @@ import javax.swing.JTextField;
  * Main game window. Declares the message strings, the shared text fields and buttons,
  * and the layout and state fields used by the game window.
  */
-public class GameFrame9sg extends JFrame implements LayoutManager,TimerListener{
+public class GameFrame9sg extends JFrame implements LayoutManager,TimerListener,ActionListener{
        /**
         * Message texts are picked by index: message starts with msg[0] and comment with msg[1].
         * Inserting or reordering entries changes which text each index shows.
@@ -217,6 +222,7 @@ public class GameFrame9sg extends JFrame implements LayoutManager,TimerListener{
        * dmsl is null until assigned.
        */
       DMS dmsl;
+      int ansno;          //正在显示的答案序号(从0起)
 
 		/**
 		 * Static helper that reads square1.ssctr, the number of solutions found. With zero
@@ -991,6 +997,184 @@ public class GameFrame9sg extends JFrame implements LayoutManager,TimerListener{
 			}
 			System.out.println();
 			if((i+1)%3==0)System.out.println();
+		}
+	}
+
+	GameFrame9sg(){
+		super("数独游戏");
+		setLayout(this);
+		JButton[] bs={rednone,red1,red2,red3,red4,red5,red6,red7,red8,red9,chgcolor,dmslib,selc,randselc,geng,picgen,picend,
+				inp,inpend,dain,tests,subm,geta,geta1,nextans,prevans,gouta,inpor,reqtst,reset4,outdel,seesim};
+		add(sqrcol1); add(sqrcol2); add(sqrrow1); add(sqrrow2); add(square1); add(square2);
+		add(fullab1); add(fullstr); add(fullab2); add(unfullab1); add(unfullstr); add(unfullab2); add(digcolor);
+		for(int k=0;k<bs.length;k++){ add(bs[k]); bs[k].addActionListener(this); bs[k].setEnabled(false); }
+		add(timelabel); add(usetime); add(difflab); add(difflvl); add(dnolab); add(dnum); add(anslab); add(ansctr);
+		add(calab); add(caltime); add(arealab); add(areac); add(comment); add(message); add(msglabel);
+		chgcolor.setEnabled(true); dmslib.setEnabled(true); inp.setEnabled(true); outdel.setEnabled(true);
+		MenuBar mb=new MenuBar();
+		Menu m=new Menu("文件");
+		ld=new MenuItem("装载题库");
+		ld.addActionListener(this);
+		m.add(ld);
+		mb.add(m);
+		setMenuBar(mb);
+		setSize(1000,900);
+		setDefaultCloseOperation(EXIT_ON_CLOSE);
+		new javax.swing.Timer(1000,new ActionListener(){
+			public void actionPerformed(ActionEvent e){ timeElapsed(new TimerEvent(GameFrame9sg.this)); }
+		}).start();
+	}
+
+	public static void main(String[] args){
+		new GameFrame9sg().setVisible(true);
+	}
+
+	// 电脑解题过程：第一个答案的步骤，每行8步
+	String stepText(){
+		String[] st=square1.dga.getSteps(DMSGameAnswer9sg.allsteps[0]);
+		String t="";
+		for(int i=0;i<st.length;i++) t+=st[i]+(i%8==7?"\n":"    ");
+		return t;
+	}
+
+	public void actionPerformed(ActionEvent e){
+		Object o=e.getSource();
+		if(o==ld){                      //装载题库
+			if(fdlg==null) fdlg=new FileDialog(this,"装载题库",FileDialog.LOAD);
+			fdlg.setVisible(true);
+			if(fdlg.getFile()==null) return;
+			square2.lib=fdlg.getDirectory()+fdlg.getFile();
+			square2.recno=(int)(new File(square2.lib).length()/36);
+			selc.setEnabled(square2.recno>0); randselc.setEnabled(square2.recno>0);
+			message.setText("题库有 "+square2.recno+" 题");
+			comment.setText(msg[2]);
+		}
+		if(o==selc){                    //选题
+			comment.setText(msg[3]);
+			gnd=new GameNumDialog(this,square2.recno);
+			gnd.setVisible(true);
+			if(gnd.gamenum<1||gnd.gamenum>square2.recno) return;
+			square2.gamenum=gnd.gamenum-1;
+			square2.skiplvl=gnd.skiplvl;
+			square2.splt();
+			comment.setText(msg[4]);
+		}
+		if(o==randselc){                //随机选题
+			rand432631();
+			comment.setText(msg[4]);
+		}
+		if(o==dmslib){                  //装载魔方库
+			if(libdlg==null) libdlg=new FileDialog(this,"装载魔方库",FileDialog.LOAD);
+			libdlg.setVisible(true);
+			if(libdlg.getFile()==null) return;
+			dmslibname=libdlg.getDirectory()+libdlg.getFile();
+			geng.setEnabled(true); picgen.setEnabled(true);
+			comment.setText(msg[4]);
+		}
+		if(o==geng){                    //按参数生成
+			gpd=new GameParmDialog(this);
+			gpd.setVisible(true);
+			if(gpd.ctr==0) return;
+			long t=System.currentTimeMillis();
+			int[][] d=GenGames.parmGen(gpd.ctr,gpd.sym.isSelected(),gpd.dif);
+			for(int i=0;i<9;i++)for(int j=0;j<9;j++)GameSquare2.game[i][j]=GameSquare2.gmix[i][j]=d[i][j];
+			square2.loadFromAry();
+			calab.setText("生成题目耗时");
+			caltime.setText((System.currentTimeMillis()-t)/1000+"秒");
+			comment.setText(msg[10]);
+		}
+		if(o==picgen){                  //按图形生成
+			square1.pin=true;
+			for(int i=0;i<9;i++)for(int j=0;j<9;j++)GameSquare1.pics[i][j]=0;
+			square1.repaint();
+			picend.setEnabled(true);
+			message.setText("在左框点击格子，画出题目的图形，再点击‘图形输完’。");
+		}
+		if(o==picend){                  //图形输完
+			picGen();
+			selcaft();
+			if(!square1.pin) picend.setEnabled(false);
+		}
+		if(o==inp||o==inpor){           //输入、原题修改
+			if(o==inp) for(int i=0;i<9;i++)for(int j=0;j<9;j++)GameSquare2.game[i][j]=GameSquare2.gmix[i][j]=0;
+			GameSquare2.gin=true; GameSquare2.din=false; timecount=false;
+			square1.ans=false;
+			inpend.setEnabled(true);
+			square1.repaint(); square2.repaint();
+			comment.setText(msg[15]);
+		}
+		if(o==inpend){                  //输完
+			GameSquare2.gin=false;
+			square2.loadFromAry();
+			inpor.setEnabled(true);
+			if(square1.ssctr==0) comment.setText(msg[16]);
+			else if(square1.ssctr>1) comment.setText(msg[17]);
+			else comment.setText(msg[18]);
+		}
+		if(o==dain||o==geta1){          //解题、继续
+			if(o==dain) sec=-8;
+			GameSquare2.din=true; GameSquare2.gin=false; timecount=true;
+			subm.setEnabled(true);
+			comment.setText(msg[5]);
+		}
+		if(o==subm){                    //提交
+			timecount=false; GameSquare2.din=false;
+			geta1.setEnabled(true);
+			boolean full=true;
+			for(int i=0;i<9;i++)for(int j=0;j<9;j++)if(GameSquare2.gmix[i][j]==0)full=false;
+			comment.setText(full?msg[8]:msg[9]);
+		}
+		if(o==rednone||o==red1||o==red2||o==red3||o==red4||o==red5||o==red6||o==red7||o==red8||o==red9){  //染红数字
+			redno=o==rednone?0:Integer.parseInt(((JButton)o).getText());
+			rep(redno);
+		}
+		if(o==geta){                    //查答案
+			ansno=0;
+			GameSquare1.gans=square1.dga.getNthAnswer(0);
+			square1.ans=true;
+			square1.repaint();
+			prevans.setEnabled(square1.ssctr>1);
+			gouta.setEnabled(true);
+			seesim.setEnabled(new DMS(GameSquare1.gans).isADMS());
+			goutd=new GameOutDialog(this,"电脑解题过程",stepText());
+			comment.setText(msg[6]);
+		}
+		if(o==nextans||o==prevans){     //下一答案、前一答案
+			int n=square1.ssctr<10?square1.ssctr:10;
+			if(o==nextans&&ansno<n-1) ansno++;
+			if(o==prevans&&ansno>0) ansno--;
+			GameSquare1.gans=square1.dga.getNthAnswer(ansno);
+			square1.ans=true;
+			square1.repaint();
+			comment.setText(o==nextans?msg[19]:msg[20]);
+		}
+		if(o==chgcolor){                //彩底切换
+			colorctr=1-colorctr;
+			comment.setText(colorctr==1?msg[11]:msg[12]);
+			square1.repaint(); square2.repaint();
+		}
+		if(o==seesim){                  //看相似数据
+			goutd=new GameOutDialog(this,"相似元素",getsimi());
+		}
+		if(o==reqtst||o==reset4){       //要求用尝试法解题、回到高级技巧解题
+			square1.dga=new DMSGameAnswer9sg();
+			square1.dga.newDMSGame(GameSquare2.game);
+			square1.dga.forcetest=o==reqtst;
+			GameSquare1.gans=square1.dga.getAnswer();
+			difflvl.setText(square1.dga.diffLevel+"");
+			if(outd)printsteps();
+			goutd=new GameOutDialog(this,"电脑解题过程",stepText());
+		}
+		if(o==tests){                   //尝试
+			goutd=new GameOutDialog(this,"尝试",square1.dga.teststep);
+		}
+		if(o==outdel){                  //输出删除信息
+			outd=true;
+			printsteps();
+		}
+		if(o==gouta){                   //答案输出
+			printDMS(GameSquare2.game);
+			printDMS(GameSquare1.gans);
 		}
 	}
 	  
