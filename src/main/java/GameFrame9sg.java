@@ -1069,7 +1069,6 @@ public class GameFrame9sg extends JFrame implements LayoutManager,TimerListener,
 			if(libdlg.getFile()==null) return;
 			dmslibname=libdlg.getDirectory()+libdlg.getFile();
 			geng.setEnabled(true); picgen.setEnabled(true);
-			comment.setText(msg[4]);
 		}
 		if(o==geng){                    //按参数生成
 			gpd=new GameParmDialog(this);
@@ -1092,8 +1091,7 @@ public class GameFrame9sg extends JFrame implements LayoutManager,TimerListener,
 		}
 		if(o==picend){                  //图形输完
 			picGen();
-			selcaft();
-			if(!square1.pin) picend.setEnabled(false);
+			if(!square1.pin){ selcaft(); picend.setEnabled(false); message.setBackground(Color.WHITE); }
 		}
 		if(o==inp||o==inpor){           //输入、原题修改
 			if(o==inp) for(int i=0;i<9;i++)for(int j=0;j<9;j++)GameSquare2.game[i][j]=GameSquare2.gmix[i][j]=0;

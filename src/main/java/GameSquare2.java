@@ -103,6 +103,9 @@ class GameSquare2 extends GameSquare {
 		s1.ans=false;
 		s1.pin=false;
 		bi=bj=-1;
+		din=false;
+		GameFrame9sg f=(GameFrame9sg)SwingUtilities.getWindowAncestor(this);
+		f.timecount=false;
 		DMSGameAnswer9sg.usechain=GameFrame9sg.usechain;
 		DMSGameAnswer9sg.onlyoneans=GameFrame9sg.onlyoneans;
 		long t=System.currentTimeMillis();
@@ -127,7 +130,7 @@ class GameSquare2 extends GameSquare {
 		GameFrame9sg.geta.setEnabled(false); GameFrame9sg.nextans.setEnabled(false); GameFrame9sg.dain.setEnabled(false);
 		GameFrame9sg.selcaft();
 		GameFrame9sg.reqtst.setEnabled(s1.ssctr==1); GameFrame9sg.reset4.setEnabled(s1.ssctr==1);
-		if(GameFrame9sg.outd) ((GameFrame9sg)SwingUtilities.getWindowAncestor(this)).printsteps();
+		if(GameFrame9sg.outd) f.printsteps();
 		s1.repaint();
 		repaint();
 	}

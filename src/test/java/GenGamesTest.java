@@ -1,0 +1,89 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class GenGamesTest {
+	static final String LIB="data/\u6570\u5b57\u9b54\u65b9.dat";
+
+	@BeforeAll
+	static void lib() { GameFrame9sg.dmslibname=LIB; }
+
+	// 解题：答案个数和难度
+	static DMSGameAnswer9sg solve(int[][] g){
+		DMSGameAnswer9sg.usechain=true;
+		DMSGameAnswer9sg dga=new DMSGameAnswer9sg();
+		dga.newDMSGame(g);
+		dga.getAnswer();
+		return dga;
+	}
+
+	static int givens(int[][] g,boolean sym){
+		int n=0;
+		for(int t=0;t<81;t++){
+			if(g[t/9][t%9]!=0) n++;
+			if(sym) assertEquals(g[t/9][t%9]==0,g[8-t/9][8-t%9]==0,"cell "+t);
+		}
+		return n;
+	}
+
+	// GenGames.main在只有魔方库的目录里生成一题，追加到wrtGame的文件
+	@Test
+	void batchAppendsOneSymmetricLevel2Game(@TempDir Path dir) throws Exception {
+		String in="E:\\\u6570\u72ec\u9898\u5e93\\\u4e5d\u5b57\u9898\u5e93\\\u4e5d\u5b57\u6807\u51c6\u6570\u72ec\\\u4e5d\u5b57\u6807\u51c6\u6570\u5b57\u9b54\u65b9\\\u6570\u5b57\u9b54\u65b936000.dat";
+		Files.copy(Paths.get(LIB),dir.resolve(in));
+		Process p=new ProcessBuilder(System.getProperty("java.home")+"/bin/java","-cp",System.getProperty("java.class.path"),"GenGames")
+				.directory(dir.toFile()).redirectErrorStream(true).start();
+		String out=new String(p.getInputStream().readAllBytes(),"UTF-8");
+		assertEquals(0,p.waitFor());
+		assertTrue(out.startsWith("rec = "+new File(LIB).length()/36),out);
+		assertTrue(out.contains(" c2 = 1")&&out.contains("Finished!!"),out);
+		File[] fs=dir.toFile().listFiles((d,n)->!n.equals(in));
+		assertEquals(1,fs.length);
+		assertEquals(36,fs[0].length());
+		int[][] g=new int[9][9];
+		DataInputStream din=new DataInputStream(new FileInputStream(fs[0]));
+		for(int i=0;i<9;i++){
+			int d=din.readInt();
+			for(int j=8;j>=0;j--){ g[i][j]=d%10; d/=10; }
+		}
+		din.close();
+		assertEquals(24,givens(g,true));
+		DMSGameAnswer9sg dga=solve(g);
+		assertEquals(1,dga.ssctr);
+		assertEquals(2,dga.diffLevel);
+	}
+
+	@Test
+	void gengame2KeepsExactlyThePatternCells() {
+		String pat="101110010001010101000100010001100010001000100010001100010001000101010100010011101";
+		int[] t1=new int[81];
+		int num=0;
+		for(int t=0;t<81;t++) if(pat.charAt(t)=='1') t1[num++]=t;
+		int[][] g=GenGames.gengame2(t1,2,num);
+		for(int t=0;t<81;t++) assertEquals(pat.charAt(t)=='1',g[t/9][t%9]!=0);
+		DMSGameAnswer9sg dga=solve(g);
+		assertEquals(1,dga.ssctr);
+		assertEquals(2,dga.diffLevel);
+	}
+
+	@Test
+	void parmGenGivesTheAskedCountSymmetryAndLevel() {
+		int[][] g=GenGames.parmGen(30,true,2);
+		assertEquals(30,givens(g,true));
+		assertEquals(2,solve(g).diffLevel);
+		g=GenGames.parmGen(28,false,1);
+		assertTrue(givens(g,false)>=28);
+		DMSGameAnswer9sg dga=solve(g);
+		assertEquals(1,dga.ssctr);
+		assertEquals(1,dga.diffLevel);
+	}
+}
