@@ -1,11 +1,11 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -35,17 +35,21 @@ class GenGamesTest {
 		return n;
 	}
 
-	// GenGames.main在只有魔方库的目录里生成一题，追加到wrtGame的文件
+	// GenGames.main在只有魔方库(一个数字魔方)的目录里运行，symmGenParm取的格子由ScriptedGenGames给定；
+	// 它生成一题，追加到wrtGame的文件
 	@Test
 	void batchAppendsOneSymmetricLevel2Game(@TempDir Path dir) throws Exception {
+		String grid="542397168839162754617458923461829375725643891398715246253984617174236589986571432";
+		String game="040090060800100000000000923001800000705000801000005200253000000000006009080070030";
 		String in="E:\\\u6570\u72ec\u9898\u5e93\\\u4e5d\u5b57\u9898\u5e93\\\u4e5d\u5b57\u6807\u51c6\u6570\u72ec\\\u4e5d\u5b57\u6807\u51c6\u6570\u5b57\u9b54\u65b9\\\u6570\u5b57\u9b54\u65b936000.dat";
-		Files.copy(Paths.get(LIB),dir.resolve(in));
-		Process p=new ProcessBuilder(System.getProperty("java.home")+"/bin/java","-cp",System.getProperty("java.class.path"),"GenGames")
-				.directory(dir.toFile()).redirectErrorStream(true).start();
+		DataOutputStream dout=new DataOutputStream(new FileOutputStream(dir.resolve(in).toFile()));
+		for(int i=0;i<9;i++) dout.writeInt(Integer.parseInt(grid.substring(i*9,i*9+9)));
+		dout.close();
+		Process p=new ProcessBuilder(System.getProperty("java.home")+"/bin/java","-cp",System.getProperty("java.class.path"),
+				"ScriptedGenGames","24,9,36,1,30,4,12,38,26,7,25,29").directory(dir.toFile()).redirectErrorStream(true).start();
 		String out=new String(p.getInputStream().readAllBytes(),"UTF-8");
 		assertEquals(0,p.waitFor());
-		assertTrue(out.startsWith("rec = "+new File(LIB).length()/36),out);
-		assertTrue(out.contains(" c2 = 1")&&out.contains("Finished!!"),out);
+		assertTrue(out.matches("rec = 1\\R c2 = 1\\R\\R\\s+Finished!!\\R"),out);
 		File[] fs=dir.toFile().listFiles((d,n)->!n.equals(in));
 		assertEquals(1,fs.length);
 		assertEquals(36,fs[0].length());
@@ -56,6 +60,7 @@ class GenGamesTest {
 			for(int j=8;j>=0;j--){ g[i][j]=d%10; d/=10; }
 		}
 		din.close();
+		assertEquals(game,new DMS(g).toString());
 		assertEquals(24,givens(g,true));
 		DMSGameAnswer9sg dga=solve(g);
 		assertEquals(1,dga.ssctr);
