@@ -1056,10 +1056,12 @@ public class GameFrame9sg extends JFrame implements LayoutManager,TimerListener,
 			if(gnd.gamenum<1||gnd.gamenum>square2.recno) return;
 			square2.gamenum=gnd.gamenum-1;
 			square2.skiplvl=gnd.skiplvl;
+			calab.setText("电脑解题耗时");
 			square2.splt();
 			comment.setText(msg[4]);
 		}
 		if(o==randselc){                //随机选题
+			calab.setText("电脑解题耗时");
 			rand432631();
 			comment.setText(msg[4]);
 		}
@@ -1103,6 +1105,7 @@ public class GameFrame9sg extends JFrame implements LayoutManager,TimerListener,
 		}
 		if(o==inpend){                  //输完
 			GameSquare2.gin=false;
+			calab.setText("电脑解题耗时");
 			square2.loadFromAry();
 			inpor.setEnabled(true);
 			if(square1.ssctr==0) comment.setText(msg[16]);

@@ -124,7 +124,6 @@ class GameSquare2 extends GameSquare {
 		GameFrame9sg.difflvl.setText(s1.dga.diffLevel+"");
 		GameFrame9sg.ansctr.setText(s1.ssctr+"");
 		GameFrame9sg.dnum.setText(n+"");
-		GameFrame9sg.calab.setText("电脑解题耗时");
 		GameFrame9sg.caltime.setText((System.currentTimeMillis()-t)/1000+"秒");
 		full();
 		GameFrame9sg.geta.setEnabled(false); GameFrame9sg.nextans.setEnabled(false); GameFrame9sg.dain.setEnabled(false);
