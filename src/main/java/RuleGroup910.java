@@ -101,7 +101,7 @@ final class RuleGroup910 {
 				boolean in=true;
 				for(int t=0;t<9;t++){
 					int i=ui(u,t),j=uj(u,t);
-					if(!c(i,j,d)) continue;
+					if(!cd[i][j][d]) continue;
 					ctr++;
 					if(!inUnit(v,i,j)) in=false;
 				}
@@ -129,13 +129,13 @@ final class RuleGroup910 {
 			int m=0;
 			boolean ok=true;
 			for(int t=0;t<9;t++){
-				boolean x=c(ui(p,t),uj(p,t),d),y=c(ui(q,t),uj(q,t),d);
+				boolean x=cd[ui(p,t)][uj(p,t)][d],y=cd[ui(q,t)][uj(q,t)][d];
 				if(x!=y) ok=false;
 				if(x) m++;
 			}
 			if(!ok||m!=2) continue;
 			for(int t=0;t<9;t++){
-				if(!c(ui(p,t),uj(p,t),d)) continue;
+				if(!cd[ui(p,t)][uj(p,t)][d]) continue;
 				int v=u==0?t+9:t;                   //与行p交叉的列(或与列p交叉的行)
 				for(int s=0;s<9;s++){
 					int i=ui(v,s),j=uj(v,s);
@@ -146,10 +146,6 @@ final class RuleGroup910 {
 			}
 		}
 		return del;
-	}
-
-	boolean c(int i,int j,int d){
-		return cd[i][j][d];
 	}
 
 	static boolean inUnit(int u,int i,int j){
