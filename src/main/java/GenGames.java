@@ -239,7 +239,7 @@ class GenGames {
 	static int[][] lib;      // 魔方库(数字魔方，每个9个int)
 	static String libname;
 
-	// 从GameFrame9sg.dmslibname读入魔方库，随机取一个数字魔方，数字按getAPattern()换名
+	// 从GameFrame9sg.dmslibname读入魔方库，随机取一个数字魔方，数字按getAPattern()换名，行列随机重排
 	static int[][] drawGrid() {
 		if (!GameFrame9sg.dmslibname.equals(libname)) {
 			try {
@@ -258,14 +258,28 @@ class GenGames {
 		}
 		int[] pat = DMSTools.getAPattern();
 		int[] g = lib[DMSTools.getNoNegRangedRandInt(lib.length)];
-		int dm[][] = new int[9][9];
+		int dm[][] = new int[9][9], dm1[][] = new int[9][9];
 		for (int i = 0; i < 9; i++) {
 			int d = g[i];
 			for (int j = 8; j >= 0; j--) {
-				dm[i][j] = pat[d % 10 - 1];
+				dm1[i][j] = pat[d % 10 - 1];
 				d = d / 10;
 			}
 		}
+		// 行列重排：三个横区及区内三行、三个竖区及区内三列的次序各随机取，再随机转置，仍是数字魔方
+		int[] r = new int[9], c = new int[9];
+		int[] br = DMSTools.THIRD[DMSTools.getNoNegRangedRandInt(6)], bc = DMSTools.THIRD[DMSTools.getNoNegRangedRandInt(6)];
+		for (int k = 0; k < 3; k++) {
+			int[] pr = DMSTools.THIRD[DMSTools.getNoNegRangedRandInt(6)], pc = DMSTools.THIRD[DMSTools.getNoNegRangedRandInt(6)];
+			for (int i = 0; i < 3; i++) {
+				r[k * 3 + i] = (br[k] - 1) * 3 + pr[i] - 1;
+				c[k * 3 + i] = (bc[k] - 1) * 3 + pc[i] - 1;
+			}
+		}
+		boolean tr = DMSTools.getNoNegRangedRandInt(2) == 1;
+		for (int i = 0; i < 9; i++)
+			for (int j = 0; j < 9; j++)
+				dm[i][j] = tr ? dm1[r[j]][c[i]] : dm1[r[i]][c[j]];
 		return dm;
 	}
 

@@ -271,7 +271,7 @@ class GameFrameTest {
 	@Test
 	void drawnPatternGivesExactlyThoseGivensOrAWarning() throws Exception {
 		loadMagic();
-		String pat="101110010001010101000100010001100010001000100010001100010001000101010100010011101";
+		String pat="101010101010101010001000100000101000000010000000101000001000100010101010101010101";   //魔方库的数字魔方不经行列重排都配不上
 		click(f.picgen);
 		assertTrue(GameFrame9sg.square1.pin);
 		int n=0;
@@ -285,7 +285,7 @@ class GameFrameTest {
 		assertFalse(GameFrame9sg.square1.pin);
 		for(int t=0;t<81;t++) assertEquals(pat.charAt(t)=='1',GameSquare2.game[t/9][t%9]!=0);
 		assertEquals("1",GameFrame9sg.ansctr.getText());
-		assertEquals("30",GameFrame9sg.dnum.getText());
+		assertEquals("27",GameFrame9sg.dnum.getText());
 	}
 
 	@Test

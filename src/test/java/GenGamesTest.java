@@ -69,15 +69,16 @@ class GenGamesTest {
 
 	@Test
 	void gengame2KeepsExactlyThePatternCells() {
-		String pat="101110010001010101000100010001100010001000100010001100010001000101010100010011101";
+		for(int k=0;k<20;k++) assertTrue(new DMS(GenGames.drawGrid()).isADMS());   //行列重排后仍是数字魔方
+		String pat="101000110000010010010000100100100000110010011000001001001000010010010000011000101";   //魔方库不经重排配不上
 		int[] t1=new int[81];
 		int num=0;
 		for(int t=0;t<81;t++) if(pat.charAt(t)=='1') t1[num++]=t;
-		int[][] g=GenGames.gengame2(t1,2,num);
+		int[][] g=GenGames.gengame2(t1,1,num);
 		for(int t=0;t<81;t++) assertEquals(pat.charAt(t)=='1',g[t/9][t%9]!=0);
 		DMSGameAnswer9sg dga=solve(g);
 		assertEquals(1,dga.ssctr);
-		assertEquals(2,dga.diffLevel);
+		assertEquals(1,dga.diffLevel);
 	}
 
 	@Test
