@@ -69,7 +69,11 @@ class GameFrameTest {
 	}
 
 	static void loadLibrary(int lvl) throws Exception {
-		chooseFile(()->f.actionPerformed(new java.awt.event.ActionEvent(f.ld,0,"")),"data/SUDOKU_Library_difficalty_Level_"+lvl+".dat");
+		loadLibrary("data/SUDOKU_Library_difficalty_Level_"+lvl+".dat");
+	}
+
+	static void loadLibrary(String file) throws Exception {
+		chooseFile(()->f.actionPerformed(new java.awt.event.ActionEvent(f.ld,0,"")),file);
 	}
 
 	static void choose(int n,int skip) throws Exception {
@@ -140,21 +144,26 @@ class GameFrameTest {
 
 	@Test
 	void loadsALibraryAndChoosesGamesByNumberSkipLevelOrAtRandom() throws Exception {
-		loadLibrary(3);
-		assertEquals(3,GameFrame9sg.square2.recno);
+		loadLibrary("data/\u4e5d\u5b57\u6807\u51c6\u6570\u72ec\u9898\u5e93.dat");   //msg[0]所说的题库
+		assertEquals(17,GameFrame9sg.square2.recno);
 		assertEquals(msg[2],f.comment.getText());
-		choose(2,0);
+		for(int lvl=1;lvl<=6;lvl++){                 //每级第一题
+			choose(lvl*3-2,0);
+			assertEquals(lvl+"",GameFrame9sg.difflvl.getText());
+			assertEquals("1",GameFrame9sg.ansctr.getText());
+		}
+		choose(8,0);
 		assertEquals("402080000000070900700500010005306004000000070000017000600050002283000100000001040",game());
 		assertEquals("3",GameFrame9sg.difflvl.getText());
 		assertEquals("1",GameFrame9sg.ansctr.getText());
 		assertEquals("24",GameFrame9sg.dnum.getText());
 		assertEquals(msg[4],f.comment.getText());
-		choose(2,2);                      //跳过2级：右盘面从第2级解到的盘面开始
+		choose(8,2);                      //跳过2级：右盘面从第2级解到的盘面开始
 		int n=0;
 		for(int t=0;t<81;t++) if(GameSquare2.gmix[t/9][t%9]!=0) n++;
 		assertTrue(n>24&&n<81,""+n);
 		click(f.randselc);
-		assertEquals("3",GameFrame9sg.difflvl.getText());
+		assertTrue(GameFrame9sg.difflvl.getText().matches("[1-6]"));
 		assertEquals("1",GameFrame9sg.ansctr.getText());
 	}
 
