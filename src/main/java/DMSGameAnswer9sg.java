@@ -434,6 +434,8 @@ public final class DMSGameAnswer9sg
 		d2sc=0;
 		ds3c=0;
 		ds2c=0;
+		s3dc=0;
+		s2dc=0;
 		for (r=0;r<9;r++) {// for naked 2/3 in row
 			// A row with exactly 2 or 3 blanks has exactly 2 or 3 missing digits. The whole
 			// missing set therefore forms the naked pair or triple. Column 10 marks an unused
@@ -661,7 +663,7 @@ public final class DMSGameAnswer9sg
 				ctr++;
 			}
 		}
-		s2dc=ctr;
+		if (s2dc>0) s2dc=ctr;
 		ctr=1;//remove sames
 		for (m=1;m<s3dc;m++) {
 			if (compx(s3dary[m],s3dary[m-1])==1) {
@@ -669,7 +671,7 @@ public final class DMSGameAnswer9sg
 				ctr++;
 			}
 		}
-		s3dc=ctr;
+		if (s3dc>0) s3dc=ctr;
 		if ((ds2c>400)||(ds3c>400)||(d2sc>400)||(d3sc>400)) printParm2();
 	}
 	
@@ -2310,6 +2312,7 @@ public final class DMSGameAnswer9sg
 	            for(k=0; k<9; k++) 
 	               dsp[k] = dspw[k];
 	            ctr = ct0;
+                d = 0;
                 for(k=0; k<9; k++) {
                     if(dsp[k] <= 0) continue;
                     if (dsprn[i][k] != 0 && dspcn[j][k] != 0)
@@ -2435,6 +2438,7 @@ public final class DMSGameAnswer9sg
             if (t == 0) continue; 
             m = s - s % 3 + j / 3;
             ct0 = ct;
+            d = 0;
             for(k=0; k<9; k++) 
                 dsp0[k] = dsp[k];
             for(k=0; k<9; k++) {
@@ -2557,6 +2561,7 @@ public final class DMSGameAnswer9sg
       if (t<9) continue;  //row i is skipped
       m = (i-(i%3))+(c/3);
       ct=ctr;
+      d=0;
       for (t=0; t<9; t++) dsp0[t]=dsp[t];
       for (t=0; t<9; t++) {
         if (dsp0[t]!=0) {

@@ -508,8 +508,8 @@ class GenGames {
 	}
 
 	/**
-	 * Reads up to 10000 grids, then appends each mirrored left-to-right to the same file, so the
-	 * file ends up twice as long.
+	 * Reads up to 10000 grids, then appends each mirrored left-to-right to the same file, so a
+	 * file of at most 10000 grids ends up twice as long.
 	 */
 	static void chgpat(String fname) {
 		int i, j, k, d;
@@ -521,6 +521,8 @@ class GenGames {
 			DataInputStream din = new DataInputStream(new BufferedInputStream(
 					new FileInputStream(fname + ".dat")));
 			rec = din.available() / 36;
+			if (rec > 10000)
+				rec = 10000;
 			for (i = 0; i < rec; i++) {
 				for (j = 0; j < 9; j++)
 					games[i][j] = din.readInt();
@@ -726,7 +728,7 @@ class GenGames {
 			if (dga.ssctr == 1 && n == 2) {
 				boolean ansok = false;
 				cc[n - 1]++;
-				wrtGame(dm2, 1, ctr, 1);
+				wrtGame(dm2, 1, ctr, n);
 				if (cc[n - 1] % 10 == 0)
 					System.out.println(cc[n - 1] + "");
 			}

@@ -52,6 +52,7 @@ class GenGamesTest {
 		assertTrue(out.matches("rec = 1\\R c2 = 1\\R\\R\\s+Finished!!\\R"),out);
 		File[] fs=dir.toFile().listFiles((d,n)->!n.equals(in));
 		assertEquals(1,fs.length);
+		assertTrue(fs[0].getName().endsWith("\\\u4e8c\u7ea7\\24\u5bf9\u79f0.dat"),fs[0].getName());
 		assertEquals(36,fs[0].length());
 		int[][] g=new int[9][9];
 		DataInputStream din=new DataInputStream(new FileInputStream(fs[0]));

@@ -54,5 +54,11 @@ class NetMainTest {
 			assertTrue(n>=2);
 			for(int k=1;k<=n;k++) assertTrue(run("2",lv+","+k).startsWith("answer_ctr=1-difficult_level="+lv+"\n"),lv+","+k);
 		}
+		DMSGameAnswer9sg dga=new DMSGameAnswer9sg();   //同一求解器先解五级第3题，再解六级第1题
+		dga.newDMSGame(DMS.restoreDMS("020007160007008000309100870600050000000800006008600900700020000000070059090000010"));
+		dga.getAnswer();
+		dga.newDMSGame(DMS.restoreDMS("001000040080002500700008000006200000300000008005074001900060300400000090060700400"));
+		dga.getAnswer();
+		assertEquals(6,dga.diffLevel);
 	}
 }
