@@ -2291,7 +2291,6 @@ public final class DMSGameAnswer9sg
 
         if(conflict) return;
         if(ct == 0) return;
-        d = 0;
         m = s - s % 3;
         n = 3 * (s % 3);
         for(k=0; k<9; k++) {
@@ -2424,7 +2423,6 @@ public final class DMSGameAnswer9sg
             skip[k] = skc[k];
             dsp[k] = dspr[k]; 
         }
-        d = 0;
         ct = ctr;
         for(j=0; j<9; j++) {
             if(dms[s][j] != 0) continue;
