@@ -838,7 +838,7 @@ public final class DMSGameAnswer9sg
 			// Stores rnctr[i]! as the number of orderings of the row's missing digits. For 4
 			// blanks that is 24. Rows with 0 blanks were skipped above, so no case for 0 is
 			// needed.
-			switch ((int) rnctr[i]) {
+			switch (rnctr[i]) {
 			case 1:
 				gm[sprows][2] = 1;
 				break;
@@ -1749,8 +1749,8 @@ public final class DMSGameAnswer9sg
 		}
 
 		// For s=7 the box starts at row 6 and column 3.
-		int m = (int) (s - (s) % 3); // s所在宫的第1行
-		int n = (int) (3 * ((s) % 3)); // s所在宫的第1列
+		int m = s - s % 3; // s所在宫的第1行
+		int n = 3 * (s % 3); // s所在宫的第1列
 		int i, j, k;
 
 		for (i = m; i < m + 3; i++) {
@@ -1783,7 +1783,7 @@ public final class DMSGameAnswer9sg
 					cnctr[j]--;
 					tctr--;
 
-					steps.add(new FillStep(step++, i, j, "As", (int) d));
+					steps.add(new FillStep(step++, i, j, "As", d));
 
 					// A fill can leave the row or column with a single blank, so that unit is
 					// finished at once instead of waiting for the next pass.
@@ -2629,7 +2629,7 @@ public final class DMSGameAnswer9sg
       for (j=0; j<9; j++) {
         if (dms[r][j]==0) {
           spcol[j] = j;
-          m = (r - (r%3)) + (int) (j/3); // square number
+          m = (r - (r%3)) + (j/3); // square number
           snj[m][j] = j;
           snspc[m]++;
         }
@@ -2748,7 +2748,7 @@ public final class DMSGameAnswer9sg
       for (i=0; i<9; i++) {
         if (dms[i][c]==0) {
           sprow[i] = i;       //a space row i of square m
-          m = (i-(i%3))+(int)(c/3); // square number
+          m = (i-(i%3))+(c/3); // square number
           sni[m][i] = i;    //a space in i of square m
           snspc[m]++;
         }
@@ -2845,7 +2845,7 @@ public final class DMSGameAnswer9sg
     for (s=0; s<9; s++) {
       for (k=0; k<9; k++) spctr[k] = 0;
       for (j=0; j<9; j++) {
-        m = (r-(r%3))+(int)(j/3); //square number
+        m = (r-(r%3))+(j/3); //square number
         if (dms[r][j]==0) {
           spctr[m]++; //space found in square m
         }
@@ -2862,7 +2862,7 @@ public final class DMSGameAnswer9sg
         rowdsp[k] = dsprn[r][k];  //dspr
         smdsp[k] = sqrdsp[k] = dspsn[s][k]; //dsps, dsps
         if (dms[r][k]!=0) continue;
-        m = (r-(r%3))+(int)(k/3);
+        m = (r-(r%3))+(k/3);
         if (m!=s) {
           sprj[k] = k;
         } else {
@@ -2871,7 +2871,7 @@ public final class DMSGameAnswer9sg
         }
       }
       for (t=0; t<9; t++) {     //permute spaces in s
-        i = (s-(s%3))+(int)(t/3);
+        i = (s-(s%3))+(t/3);
         j = 3*(s%3)+(t%3);
         if (i==r||dms[i][j]!=0) continue;
         spsi[t] = i;
@@ -2958,7 +2958,7 @@ public final class DMSGameAnswer9sg
     for (s=0; s<9; s++) {
       for (k=0; k<9; k++) spctr[k] = 0;
       for (k=0; k<9; k++) {
-        m = (k-(k%3))+(int)(c/3);
+        m = (k-(k%3))+(c/3);
         if (dms[k][c]==0) {
           spctr[m]++; //space found in square m
         }
@@ -2976,7 +2976,7 @@ public final class DMSGameAnswer9sg
         coldsp[k] = dspcn[c][k];  //dspc
         smdsp[k] = sqrdsp[k] = dspsn[s][k]; //dsps, dsps
         if (dms[k][c]!=0) continue;
-        m = (k-(k%3))+(int)(c/3);
+        m = (k-(k%3))+(c/3);
         if (m!=s) {
           spci[k] = k;
         } else {
@@ -2985,7 +2985,7 @@ public final class DMSGameAnswer9sg
         }
       }
       for (t=0; t<9; t++) {     //permute spaces in s
-        i = (s-(s%3))+ (int)(t/3);
+        i = (s-(s%3))+ (t/3);
         j = 3*(s%3)+(t%3);
         if (j==c||dms[i][j]!=0) continue;
         spsi[t] = i;
