@@ -467,8 +467,8 @@ public class GameFrame9sg extends JFrame implements LayoutManager,TimerListener,
         if(smcc<limit0){limit0=smcc;}
         for(k=0;k<limit0;k++){
             // smc holds pairs as consecutive entries, so pair k sits at indexes 2k and 2k+1. The
-            // row band start is 3*(m/9) and the column is m%9; for m=20 this gives rows C..E? No:
-            // 3*(20/9)=6, so rows G, H, I, column 20%9=2, shown as "3".
+            // row band start is 3*(m/9) and the column is m%9; for m=20 this gives 3*(20/9)=6,
+            // so rows G, H, I, column 20%9=2, shown as "3".
             m = smc[2*k]; n = smc[2*k+1];
             i = 3*(m/9);
             j1 = m%9; j2 = n%9;
